@@ -1,0 +1,5 @@
+package com.example.liveearthmap.ads
+
+object NativeAdsApplovin {
+    private var failedCheck = true
+}

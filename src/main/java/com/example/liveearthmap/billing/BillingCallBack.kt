@@ -1,0 +1,6 @@
+package com.example.liveearthmap.billing
+
+interface BillingCallBack {
+    fun onBillingPurchases()
+    fun onBillingError()
+}

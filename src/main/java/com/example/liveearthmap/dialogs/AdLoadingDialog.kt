@@ -1,0 +1,40 @@
+package com.example.liveearthmap.dialogs
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import com.example.liveearthmap.databinding.AdLoadingLyBinding
+
+object AdLoadingDialog {
+
+    /**
+     * closeLoading before the first loadDialog throws, because this property is still
+     * uninitialised.
+     */
+    lateinit var loadingDialog: Dialog
+    /**
+     * Every call replaces the reference. An earlier dialog that is still showing can no longer be
+     * closed through closeLoading.
+     */
+    fun loadDialog(context: Context) {
+        loadingDialog = Dialog(context)
+        val binding: AdLoadingLyBinding =
+            AdLoadingLyBinding.inflate(LayoutInflater.from(context))
+
+        loadingDialog.setContentView(binding.root)
+        loadingDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        // Neither back nor an outside touch can dismiss it, so closeLoading is the only way out.
+        loadingDialog.setCanceledOnTouchOutside(false)
+        loadingDialog.setCancelable(false)
+        loadingDialog.show()
+    }
+
+    fun closeLoading() {
+        if (loadingDialog.isShowing) {
+            loadingDialog.dismiss()
+        }
+    }
+
+}
