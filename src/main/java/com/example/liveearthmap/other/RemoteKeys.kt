@@ -33,6 +33,7 @@ object RemoteKeys {
     var lem_weather_inter = "am"
     var lem_speedometer_inter = "am"
     var lem_compass_inter = "am"
+    var lem_premium_exit_inter_new = "am"
 
     var lem_splash_native_new = "am"
     /**
