@@ -243,13 +243,13 @@ class BillingActivity : AppCompatActivity() {
     }
 
     /**
-     * Drops the cached interstitial and native ads, then restarts from SplashActivity and finishes
+     * Drops the cached interstitial and native ads, then restarts from StartActivity and finishes
      * every activity in the task.
      */
     private fun refreshApp() {
         IntersitialAds.mIntersitialAd = null
         NativeAds.amNative = null
-        val s = Intent(this@BillingActivity, SplashActivity::class.java)
+        val s = Intent(this@BillingActivity, StartActivity::class.java)
         startActivity(s)
         finishAffinity()
     }

@@ -69,7 +69,7 @@ class LiveCamListActivity : AppCompatActivity() {
         val gson = Gson()
         val mResponse = gson.fromJson<CamBaseModel>(jsonFileString, CamBaseModel::class.java)
 
-        val adapter = LiveCamListAdapter(this, this, mResponse.allCams) { camItem ->
+        val adapter = LiveCamListAdapter(this, this, mResponse.AllCams) { camItem ->
             itemClicked(camItem)
         }
         rvItems.adapter = adapter

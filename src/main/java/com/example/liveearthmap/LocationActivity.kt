@@ -209,8 +209,8 @@ abstract class LocationActivity : BaseActivity(), MyLocation.OnLocationUpdate {
 
     }
 
-    abstract fun updateLocation(location: Location)
-    abstract fun updateLocationAltidtude(location: LatLng)
+    abstract fun updateLocation(location: Location?)
+    abstract fun updateLocationAltidtude(location: LatLng?)
 
     override fun onDestroy() {
         super.onDestroy()
@@ -340,7 +340,7 @@ abstract class LocationActivity : BaseActivity(), MyLocation.OnLocationUpdate {
 
     protected fun search(keyword: String) {
         Api.getCall(
-            applicationContext, "http://api.geonames.org/searchJSON?q=" + URLEncoder.encode(keyword, "UTF-8") +
+            applicationContext, System.getProperty("liveearthmap.geonames.url", "http://api.geonames.org/") + "searchJSON?q=" + URLEncoder.encode(keyword, "UTF-8") +
                     "&maxRows=10&username=GEONAMES_USERNAME", "", object : Api.VolleyCallBack {
 
                 override fun onResponse(result: String) {
@@ -399,9 +399,8 @@ abstract class LocationActivity : BaseActivity(), MyLocation.OnLocationUpdate {
                 var i = 0
                 val sizeOfPlacesDetail = list.size
                 while (i < sizeOfPlacesDetail) {
-                    // search fills names in the same order as list, so index i should name the
-                    // same place in both. The first match wins and the loop stops.
-                    if (parent.getItemAtPosition(i) == list.get(i).name) {
+                    // The first place named like the picked suggestion wins and the loop stops.
+                    if (parent.getItemAtPosition(position) == list.get(i).name) {
                         // A lat or lng that is not numeric throws here; the catch below swallows
                         // it and the map stays put.
                         val lat = list.get(i).lat.toDouble()

@@ -290,8 +290,8 @@ class MainActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener {
         }
 
         // The saved value is applied before the listener is attached, so restoring the switch does
-        // not call setDarkTheme.
-        findViewById<Switch>(R.id.changeTheme).isChecked = getSaveValue().isDarkTheme()
+        // not write it back.
+        findViewById<Switch>(R.id.changeTheme).isChecked = saveValue.isDarkTheme
         findViewById<Switch>(R.id.changeTheme).setOnCheckedChangeListener(this)
 
 
@@ -340,7 +340,7 @@ class MainActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener {
                         override fun onResult() {
 
                         }
-                    }, isCanReload = false)
+                    }, applyBreak = false)
 
             }
         }.start()
@@ -427,7 +427,7 @@ class MainActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener {
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        getSaveValue().setDarkTheme(isChecked)
+        saveValue.isDarkTheme = isChecked
 
     }
 

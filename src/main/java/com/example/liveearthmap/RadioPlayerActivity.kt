@@ -21,7 +21,7 @@ import com.example.liveearthmap.other.LanguagesUtils
 import com.example.liveearthmap.other.RemoteKeys
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -62,9 +62,8 @@ class RadioPlayerActivity : AppCompatActivity() {
             var list = intent.getStringExtra("list")
             var radioList1 = Gson().fromJson(list, Array<RadioResponse>::class.java)
             radioList = arrayListOf(*radioList1)
-            // count starts at the last index whatever station "response" holds, so fwdRadio must
-            // step down before backRadio can step up.
-            count = radioList.size - 1
+            // count starts at the index of the station "response" holds.
+            count = radioList.indexOf(radioResponse)
             // The first station comes from the "response" extra, not from radioList[count].
             startRadio(radioResponse!!)
         }
@@ -128,8 +127,8 @@ class RadioPlayerActivity : AppCompatActivity() {
                 findViewById<SeekBar>(R.id.volumeSeekbar).progress + 1
         }
         findViewById<ImageView>(R.id.pause).setOnClickListener {
-            // isPlaying starts false and only this toggle and onPlayerError change it. It decides
-            // both the icon and playWhenReady.
+            // isPlaying is set when a station starts and flipped by this toggle. It decides both
+            // the icon and playWhenReady.
             if (isPlaying) {
                 isPlaying = false;
                 findViewById<ImageView>(R.id.pause).setImageDrawable(
@@ -222,7 +221,8 @@ class RadioPlayerActivity : AppCompatActivity() {
         audioPlayer.setMediaSource(audioSource)
         audioPlayer.prepare()
         audioPlayer.playWhenReady = true
-
+        isPlaying = true
+        findViewById<ImageView>(R.id.pause).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pause_new))
 
         audioPlayer.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
@@ -233,7 +233,7 @@ class RadioPlayerActivity : AppCompatActivity() {
                 }
             }
 
-            override fun onPlayerError(error: PlaybackException) {
+            override fun onPlayerError(error: ExoPlaybackException) {
                 // The HLS stream failed, so retry with the resolved URL as a progressive stream
                 audioPlayer.setMediaSource(
                     ProgressiveMediaSource.Factory(dataSourceFactory)

@@ -52,7 +52,7 @@ class SavedAddressListActivity : BaseActivity(), OnSaveLocationItemClickListener
        findViewById<ImageView>(R.id.toolbarImage).setColorFilter(Color.WHITE)
        // The dark theme gets a solid colour. The light theme uses a drawable, and text and icon
        // stay white in both.
-       if(getSaveValue().isDarkTheme()){
+       if(saveValue.isDarkTheme){
            findViewById<ConstraintLayout>(R.id.root).setBackgroundColor(Color.parseColor("#000230"));
         }else{
            findViewById<ConstraintLayout>(R.id.root).setBackgroundResource(R.drawable.save_location_bg_main);
@@ -68,7 +68,7 @@ class SavedAddressListActivity : BaseActivity(), OnSaveLocationItemClickListener
         adressList.addAll(get.allAddress)
         addressAdapter = AddressAdapter(adressList)
         findViewById<RecyclerView>(R.id.recyclerViewe).adapter = addressAdapter
-        addressAdapter.setOnSaveLocationItemClickListener(this@SavedAddressListActivity)
+        addressAdapter.onSaveLocationItemClickListener = this@SavedAddressListActivity
         findViewById<ImageView>(R.id.noAdView).setOnClickListener {
             // The upgrade screen opens only when the remote value is exactly "yes". Any other
             // value makes the tap do nothing.

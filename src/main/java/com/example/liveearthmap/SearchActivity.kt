@@ -1,6 +1,6 @@
 package com.example.liveearthmap
 
-import adapters.SearchResultAdapter
+import com.example.liveearthmap.adapter.SearchResultAdapter
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -8,18 +8,14 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import callback.ApiCallback
 import com.example.liveearthmap.model.ItemSearch
-import databinding.SearchActivityBinding
-import handler.SearchSuccessHandler
+import com.example.liveearthmap.network.ApiCallback
+import com.example.liveearthmap.other.Utils
+import com.example.liveearthmap.databinding.SearchActivityBinding
+import com.example.liveearthmap.viewModels.SearchFailureHandler
+import com.example.liveearthmap.viewModels.SearchSuccessHandler
+import com.example.liveearthmap.viewModels.SearchViewModel
 import kotlin.jvm.internal.FunctionAdapter
-import ui.BackClickListener
-import ui.BaseActivity
-import ui.LinkSpan
-import ui.ResultClickListener
-import ui.SearchEditorActionListener
-import ui.SearchFailureHandler
-import viewmodel.SearchViewModel
 
 class SearchActivity : BaseActivity() {
     private lateinit var viewModel: SearchViewModel
@@ -34,7 +30,7 @@ class SearchActivity : BaseActivity() {
 
         viewModel = ViewModelProvider(this)[SearchViewModel::class.java]
 
-        binding.btnBack.setOnClickListener(BackClickListener(this, 2))
+        binding.btnBack.setOnClickListener(BackClickListener(this))
         binding.etSearch.setOnEditorActionListener(SearchEditorActionListener(this))
 
         val url = getString(R.string.nominatim_wiki_link)
@@ -50,7 +46,7 @@ class SearchActivity : BaseActivity() {
         binding.tvLink.movementMethod = LinkMovementMethod.getInstance()
 
         binding.rvResults.adapter = adapter
-        adapter.onItemClick = ResultClickListener(this, 0)
+        adapter.onItemClick = ResultClickListener(this)
 
         // Используем кастомный адаптер
         viewModel.results.observe(this, ObserverAdapter<List<ItemSearch>?> { places ->
@@ -89,20 +85,20 @@ class SearchActivity : BaseActivity() {
                 // The previous call is cancelled before its replacement is stored, so searchCall
                 // only ever refers to the newest query.
                 viewModel.searchCall?.cancel()
-                viewModel.loading.j(false)
-                viewModel.loading.j(true)
-                viewModel.error.j(false)
+                viewModel.loading.postValue(false)
+                viewModel.loading.postValue(true)
+                viewModel.error.postValue(false)
 
-                val success = SearchSuccessHandler(viewModel, 7)
-                val failure = SearchFailureHandler(viewModel, 3)
+                val success = SearchSuccessHandler(viewModel)
+                val failure = SearchFailureHandler(viewModel)
 
                 val call = viewModel.repository.api.search(query, "json")
-                call.b(ApiCallback(success, failure))
+                call.enqueue(ApiCallback(success, failure))
                 viewModel.searchCall = call
             }
 
             // The keyboard closes for every accepted search, including a repeated query.
-            closeKeyboard(binding.etSearch)
+            Utils.hideKeyboard(this)
         }
     }
 

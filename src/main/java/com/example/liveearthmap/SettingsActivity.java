@@ -1,15 +1,12 @@
 package com.example.liveearthmap;
 
-import ui.BaseActivity;
-import ui.SearchViewModel;
-
-import settings.SettingsFragment;
+import com.example.liveearthmap.fragment.SettingsFragment;
 
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class SettingsActivity extends BaseActivity {
 
@@ -23,11 +20,11 @@ public final class SettingsActivity extends BaseActivity {
         // findViewById returns null when the inflated layout has no view with this id, so the
         // click listener is attached only if the view exists.
         if (view != null) {
-            view.setOnClickListener(new SearchViewModel(this, 3));
+            view.setOnClickListener(new BackClickListener(this));
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        transaction.d(new SettingsFragment(), 2131362302);
-        transaction.f(false);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.add(2131362302, new SettingsFragment());
+        transaction.commit();
     }
 }

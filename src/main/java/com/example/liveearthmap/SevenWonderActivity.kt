@@ -38,7 +38,7 @@ class SevenWonderActivity : BaseActivity() {
         }
         // Only the dark theme turns the title and back icon white. The light theme keeps the
         // layout's colours on a white background.
-        if (getSaveValue().isDarkTheme()) {
+        if (saveValue.isDarkTheme) {
             findViewById<TextView>(R.id.titleText).setTextColor(Color.WHITE);
         findViewById<ImageView>(R.id.toolbarImage).setColorFilter(Color.WHITE)
             findViewById<ConstraintLayout>(R.id.root).setBackgroundColor(Color.parseColor("#000230"));

@@ -49,11 +49,11 @@ class ShareAddressActivity: LocationActivity(), OnMapReadyCallback {
     override fun updateLocation(location: Location?) {
         // While a saved address is shown, live location updates are ignored so they never
         // overwrite it.
-        if (isShow()) {
+        if (isShow) {
             return
         }
         location?.let {
-            setLocation(it)
+            this.location = it
             findViewById<TextView>(R.id.address).text = Utils.getCompleteAddressString(
                 applicationContext, it.latitude, it.longitude)
         }
@@ -68,9 +68,9 @@ class ShareAddressActivity: LocationActivity(), OnMapReadyCallback {
         // the picking and navigation controls hidden.
         if (intent.extras != null && intent.extras!!.containsKey("address")) {
             addressDetail = intent.extras!!.getSerializable("address") as AddressDetail
-            // onMapReady reads addressDetail whenever isShow() is true, so this flag is set only
+            // onMapReady reads addressDetail whenever isShow is true, so this flag is set only
             // after addressDetail has been assigned.
-            setShow(true)
+            isShow = true
             findViewById<TextView>(R.id.address).text = addressDetail!!.address
             findViewById<TextView>(R.id.titleText).text = addressDetail!!.name
             findViewById<LinearLayout>(R.id.locationLayout).visibility = View.GONE
@@ -84,7 +84,7 @@ class ShareAddressActivity: LocationActivity(), OnMapReadyCallback {
         db = DB.get(applicationContext)
         findViewById<ImageView>(R.id.toolbarImage).setImageResource(R.drawable.ic_back)
         findViewById<ImageView>(R.id.toolbarImage).setOnClickListener { onBackPressed() }
-        if (getSaveValue().isDarkTheme()) {
+        if (saveValue.isDarkTheme) {
             findViewById<TextView>(R.id.address).setTextColor(Color.WHITE)
             findViewById<TextView>(R.id.titleText).setTextColor(Color.WHITE)
             findViewById<ImageView>(R.id.toolbarImage).setColorFilter(Color.WHITE)
@@ -101,10 +101,10 @@ class ShareAddressActivity: LocationActivity(), OnMapReadyCallback {
         findViewById<TextView>(R.id.saveAddress).setOnClickListener { saveAddressDialog() }
         findViewById<ImageView>(R.id.currentLocation).setOnClickListener { goToCurrentLocation() }
         findViewById<ImageView>(R.id.zoomIn).setOnClickListener {
-            getMMap()?.animateCamera(CameraUpdateFactory.zoomIn())
+            mMap?.animateCamera(CameraUpdateFactory.zoomIn())
         }
         findViewById<ImageView>(R.id.zoomOut).setOnClickListener {
-            getMMap()?.animateCamera(CameraUpdateFactory.zoomOut())
+            mMap?.animateCamera(CameraUpdateFactory.zoomOut())
         }
         findViewById<AutoCompleteTextView>(R.id.autoCompleteTextView).addTextChangedListener(
             object : TextWatcher {
@@ -128,7 +128,7 @@ class ShareAddressActivity: LocationActivity(), OnMapReadyCallback {
     override fun updateLocationAltidtude(location: LatLng?) {}
 
     private fun shareAddressToOther() {
-        if (getLocation() != null) {
+        if (location != null) {
             sharePin()
         } else {
             Toast.makeText(applicationContext, "Address is not ready", Toast.LENGTH_LONG).show()
@@ -136,7 +136,7 @@ class ShareAddressActivity: LocationActivity(), OnMapReadyCallback {
     }
 
     fun sharePin() {
-        val lan = "Link: \nhttps://www.google.com/maps/@" + (getLocation()?.latitude) + "," + (getLocation()?.longitude) + ",14z"
+        val lan = "Link: \nhttps://www.google.com/maps/@" + (location?.latitude) + "," + (location?.longitude) + ",14z"
         val sharingIntent = Intent(Intent.ACTION_SEND)
         sharingIntent.type = "text/plain"
         sharingIntent.putExtra(
@@ -171,13 +171,13 @@ class ShareAddressActivity: LocationActivity(), OnMapReadyCallback {
                 addressDetail.address = findViewById<TextView>(R.id.address).text.toString()
                 // Without a location, the coordinates are stored as 0.0, 0.0, while the address
                 // text is still saved.
-                if (getLocation() != null) {
-                    addressDetail.latitude = getLocation()!!.latitude
+                if (location != null) {
+                    addressDetail.latitude = location!!.latitude
                 } else {
                     addressDetail.latitude = 0.0
                 }
-                if (getLocation() != null) {
-                    addressDetail.longitude = getLocation()!!.longitude
+                if (location != null) {
+                    addressDetail.longitude = location!!.longitude
                 } else {
                     addressDetail.longitude = 0.0
                 }
@@ -204,10 +204,10 @@ class ShareAddressActivity: LocationActivity(), OnMapReadyCallback {
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
-        setMMap(googleMap)
+        mMap = googleMap
         // In view-only mode the camera moves to the saved address. Otherwise map taps are handled
         // so the user can pick a point.
-        if (isShow()) {
+        if (isShow) {
             goToLocation(
                 addressDetail!!.latitude,
                 addressDetail!!.longitude,

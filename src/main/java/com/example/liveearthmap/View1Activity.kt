@@ -14,7 +14,7 @@ class View1Activity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         if (Build.VERSION.SDK_INT >= 30) {
-            window.insetsController!!.hide(WindowInsets.Type.statusBars())
+            window.decorView.windowInsetsController!!.hide(WindowInsets.Type.statusBars())
         } else {
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,

@@ -294,7 +294,7 @@ class WeatherActivity : BaseActivity(), Api.VolleyCallBack, MyLocation.OnLocatio
 
         // The current-weather response is handled here and not in this class's onResponse, so the
         // two payloads never mix.
-        Api.getCall(applicationContext, "http://api.openweathermap.org/data/2.5/weather?lat=" + location!!.latitude + "&lon=" + location.longitude + "&appid=YOUR_OPENWEATHERMAP_API_KEY", "", object : Api.VolleyCallBack {
+        Api.getCall(applicationContext, System.getProperty("liveearthmap.weather.url", "http://api.openweathermap.org/data/2.5/") + "weather?lat=" + location!!.latitude + "&lon=" + location.longitude + "&appid=YOUR_OPENWEATHERMAP_API_KEY", "", object : Api.VolleyCallBack {
             override fun onResponse(response: String) {
                 try {
                     val data = WeatherData()
@@ -336,10 +336,8 @@ class WeatherActivity : BaseActivity(), Api.VolleyCallBack, MyLocation.OnLocatio
 
                     if (root.has("wind")) {
                         val wind = root.getJSONObject("wind")
-                        // Speed and direction are read with getInt here, while the forecast parser
-                        // reads the same fields with getDouble.
-                        data.root!!.wind!!.speed = Parser.getInt(wind, "speed")
-                        data.root!!.wind!!.deg = Parser.getInt(wind, "deg")
+                        data.root!!.wind!!.speed = Parser.getDouble(wind, "speed")
+                        data.root!!.wind!!.deg = Parser.getDouble(wind, "deg")
                     }
 
                     if (root.has("clouds")) {
@@ -382,7 +380,7 @@ class WeatherActivity : BaseActivity(), Api.VolleyCallBack, MyLocation.OnLocatio
             }
         })
 
-        Api.getCall(applicationContext, "http://api.openweathermap.org/data/2.5/forecast?lat=" + location.latitude + "&lon=" + location.longitude + "&appid=YOUR_OPENWEATHERMAP_API_KEY", "", this)
+        Api.getCall(applicationContext, System.getProperty("liveearthmap.weather.url", "http://api.openweathermap.org/data/2.5/") + "forecast?lat=" + location.latitude + "&lon=" + location.longitude + "&appid=YOUR_OPENWEATHERMAP_API_KEY", "", this)
 
         // Location updates stop 3000 ms after the first fix. Until then, further fixes return
         // early because of go.

@@ -69,7 +69,7 @@ class CountriesRecyclerView(
                 for (item in countriesList) {
                     // Case-insensitive substring match on the name, e.g. "ind" matches both
                     // "India" and "Indonesia". An empty constraint returns every country.
-                    if (item.name.toLowerCase().contains(constraint.toString().toLowerCase())) {
+                    if (item.name.lowercase().contains(constraint.toString().lowercase())) {
                         filteredList.add(item)
                     }
                 }

@@ -51,9 +51,9 @@ class WeatherAdapter(val mData: List<WeatherHourly.AllList>) :
 
     // Returns the weekday name for the given date text
     private fun getDate(t: String): String {
-        // This pattern reads the middle field as the day and the last as the month. parse reads
-        // only the leading text, so any time after the date is ignored.
-        var date= SimpleDateFormat("yyyy-dd-MM").parse(t)
+        // The text is "yyyy-MM-dd HH:mm:ss". parse reads only the leading text, so any time after
+        // the date is ignored.
+        var date= SimpleDateFormat("yyyy-MM-dd").parse(t)
         // "EEEE" gives the full weekday name in the device's default locale.
         return SimpleDateFormat("EEEE").format(date)
     }

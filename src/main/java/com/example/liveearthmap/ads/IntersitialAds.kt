@@ -119,7 +119,7 @@ object IntersitialAds {
 
     /**
      * This shows only when an ad is cached, adTypeCheck contains Constants.AM ignoring case, and
-     * adS_PREFS is false. Otherwise it reports false at once.
+     * ADS_PREFS is false. Otherwise it reports false at once.
      */
     fun showAd(
         activity: Activity, context: Context, adTypeCheck: String,
@@ -128,7 +128,7 @@ object IntersitialAds {
 
         if (mIntersitialAd != null
             && adTypeCheck.contains(Constants.AM, true)
-            && !SharePrefData.getInstance().adS_PREFS) {
+            && !SharePrefData.getInstance().ADS_PREFS) {
 
             mIntersitialAd?.show(activity)
 
@@ -170,7 +170,7 @@ object IntersitialAds {
             // Reloading needs the same type and preference checks, and an empty cache.
             if (adTypeCheck.contains(Constants.AM, true)
                 && (mIntersitialAd == null)
-                && !SharePrefData.getInstance().adS_PREFS) {
+                && !SharePrefData.getInstance().ADS_PREFS) {
 
                 adsCheckFirstTime=false
                 loadAd(

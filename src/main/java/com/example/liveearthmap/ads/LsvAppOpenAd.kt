@@ -33,7 +33,7 @@ object LsvAppOpenAd {
      */
     fun loadAd(context: Context, isLoaded: (() -> Unit)? = null) {
         // Do not load ad if ads are disabled by preference.
-        if (SharePrefData.getInstance().adS_PREFS) {
+        if (SharePrefData.getInstance().ADS_PREFS) {
             // isLoaded still runs when no request is made, so callers waiting on it always
             // continue.
             isLoaded?.invoke()
@@ -87,8 +87,8 @@ object LsvAppOpenAd {
             return
         }
 
-        // If the app open ad is not available yet, invoke the callback then load the ad.
-        if (!isAdAvailable()) {
+        // If the app open ad is not available yet or ads are off, invoke the callback then load the ad.
+        if (!isAdAvailable() || SharePrefData.getInstance().ADS_PREFS) {
             Log.d(DOOR_LOG_TAG, "The app open ad is not ready yet.")
             // The listener is notified before loading starts, so the caller is not held up by the
             // request.

@@ -33,10 +33,10 @@ object NativeAds {
     fun loadAd(context: Context) {
         // No request is made when this pref is true. In that case amNative keeps whatever it held
         // before.
-        if (!SharePrefData.getInstance().getADS_PREFS()) {
+        if (!SharePrefData.getInstance().ADS_PREFS) {
 
             val adLoader: AdLoader =
-                AdLoader.Builder(context, SharePrefData.getInstance().getAdmobNativeInner())
+                AdLoader.Builder(context, SharePrefData.getInstance().admobNativeInner)
                     .forNativeAd { ad: NativeAd ->
                         amNative = ad
 
@@ -89,7 +89,7 @@ object NativeAds {
         // Both a cached ad and a key containing "am" are required. Otherwise the frame is hidden
         // and onAdFailed is reported.
         if (amNative != null && remoteKeys.contains("am")) {
-            if (!SharePrefData.getInstance().getADS_PREFS()) {
+            if (!SharePrefData.getInstance().ADS_PREFS) {
                 // The caller hears onAdLoaded before the view is inflated and filled.
                 nativeAdsCallBack.onAdLoaded()
                 amLayout.visibility = View.VISIBLE

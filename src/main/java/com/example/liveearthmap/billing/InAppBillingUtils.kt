@@ -40,7 +40,7 @@ class InAppBillingUtils {
                     // called when already purchased products are fetched
                     for (purchase in purchases) {
                         if (purchase.skuId.equals(context?.getString(R.string.product_key), true)) {
-                            SharePrefData.getInstance().setADS_PREFS(true)
+                            SharePrefData.getInstance().ADS_PREFS = true
                         }
                     }
 
@@ -93,7 +93,7 @@ class InAppBillingUtils {
 
                         ErrorType.BILLING_ERROR -> Log.e("In-App Error", "billing error")
                     }
-                    SharePrefData.getInstance().setADS_PREFS(false)
+                    SharePrefData.getInstance().ADS_PREFS = false
 
                 }
 
@@ -120,7 +120,7 @@ class InAppBillingUtils {
                         if (purchase.skuId.equals(context?.getString(R.string.product_key), true)) {
                             Log.e("purchase", "Purchased")
 
-                            SharePrefData.getInstance().setADS_PREFS(true)
+                            SharePrefData.getInstance().ADS_PREFS = true
                             activity.runOnUiThread {
                                 callBack.onBillingPurchases()
                             }
@@ -170,7 +170,7 @@ class InAppBillingUtils {
 
                         ErrorType.BILLING_ERROR -> Log.e("In-App Error", "billing error")
                     }
-                    SharePrefData.getInstance().setADS_PREFS(false)
+                    SharePrefData.getInstance().ADS_PREFS = false
 
                     activity.runOnUiThread {
                         callBack.onBillingError()

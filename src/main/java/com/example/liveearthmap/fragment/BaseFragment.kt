@@ -13,6 +13,6 @@ abstract class BaseFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Reading saveValue before this line throws, because lateinit has no value until it is
         // assigned.
-        saveValue = SaveValue(context);
+        saveValue = SaveValue(requireContext());
     }
 }

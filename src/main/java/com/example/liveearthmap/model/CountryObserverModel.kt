@@ -10,7 +10,7 @@ import com.example.liveearthmap.BR
  */
 class CountryObserverModel : BaseObservable() {
     @get:Bindable
-    var flag: String = ""
+    var flag: String? = ""
         set(value) {
             field = value
             notifyPropertyChanged(BR.flag)
@@ -24,14 +24,14 @@ class CountryObserverModel : BaseObservable() {
         }
 
     @get:Bindable
-    var capital: String = ""
+    var capital: String? = ""
         set(value) {
             field = value
             notifyPropertyChanged(BR.capital)
         }
 
     @get:Bindable
-    var callingCode: String = ""
+    var callingCode: String? = ""
         set(value) {
             field = value
             notifyPropertyChanged(BR.callingCode)
@@ -66,14 +66,14 @@ class CountryObserverModel : BaseObservable() {
         }
 
     @get:Bindable
-    var region: String = ""
+    var region: String? = ""
         set(value) {
             field = value
             notifyPropertyChanged(BR.region)
         }
 
     @get:Bindable
-    var timeZone: String = ""
+    var timeZone: String? = ""
         set(value) {
             field = value
             notifyPropertyChanged(BR.timeZone)

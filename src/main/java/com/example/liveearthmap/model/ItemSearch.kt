@@ -1,24 +1,24 @@
 package com.example.liveearthmap.model
 
-import H4.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ItemSearch(
-    @b_2("place_id") val placeId: Long,
-    @b_2("licence") val licence: String,
-    @b_2("osm_type") val osmType: String?,
-    @b_2("osm_id") val osmId: Long,
-    @b_2("lat") val lat: String,
-    @b_2("lon") val lon: String,
-    @b_2("class") val placeClass: String,
-    @b_2("type") val type: String,
-    @b_2("place_rank") val placeRank: Int,
-    @b_2("importance") val importance: Double,
-    @b_2("addresstype") val addressType: String?,
-    @b_2("name") val name: String,
-    @b_2("display_name") val displayName: String,
-    @b_2("boundingbox") val boundingBox: List<String>
+    @SerializedName("place_id") val placeId: Long,
+    @SerializedName("licence") val licence: String,
+    @SerializedName("osm_type") val osmType: String?,
+    @SerializedName("osm_id") val osmId: Long,
+    @SerializedName("lat") val lat: String,
+    @SerializedName("lon") val lon: String,
+    @SerializedName("class") val placeClass: String,
+    @SerializedName("type") val type: String,
+    @SerializedName("place_rank") val placeRank: Int,
+    @SerializedName("importance") val importance: Double,
+    @SerializedName("addresstype") val addressType: String?,
+    @SerializedName("name") val name: String,
+    @SerializedName("display_name") val displayName: String,
+    @SerializedName("boundingbox") val boundingBox: List<String>
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<ItemSearch> {

@@ -6,7 +6,7 @@ import retrofit2.Response
 /**
  * The type parameter is per call, so one callback can take different response body types.
  */
-abstract class RequestCallback {
-    abstract fun <t> onResponse(response: Response<t>, code: Int)
-    abstract fun onError(response: ErrorModel?, code: Int)
+interface RequestCallback {
+    fun <t> onResponse(response: Response<t>?, code: Int)
+    fun onError(response: ErrorModel, code: Int)
 }

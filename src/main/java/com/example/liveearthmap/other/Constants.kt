@@ -87,10 +87,10 @@ object Constants {
 
 
 
-    val ALTITUDE_URL = "https://api.airmap.com/"
-    val COUNTRY_BASE_URL = "https://restcountries.com/"
-    val RADIO_BASE_URL = "http://all.api.radio-browser.info/json/"
-    val REGION_BASE_URL = "http://ip-api.com/"
+    val ALTITUDE_URL: String get() = System.getProperty("liveearthmap.altitude.url", "https://api.airmap.com/")
+    val COUNTRY_BASE_URL: String get() = System.getProperty("liveearthmap.countries.url", "https://restcountries.com/")
+    val RADIO_BASE_URL: String get() = System.getProperty("liveearthmap.radio.url", "http://all.api.radio-browser.info/json/")
+    val REGION_BASE_URL: String get() = System.getProperty("liveearthmap.region.url", "http://ip-api.com/")
     val YOUTUBE_THUMBNAIL_URL = "http://i.ytimg.com/vi/"
     val MEDIUM_THUMB = "/mqdefault.jpg"
     val HIGH_THUMB = "/hqdefault.jpg"

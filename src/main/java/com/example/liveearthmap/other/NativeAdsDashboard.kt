@@ -45,7 +45,7 @@ object NativeAdsDashboard {
         if (!SharePrefData.getInstance().ADS_PREFS) {
             val builder = AdLoader.Builder(
                 context,
-                SharePrefData.getInstance().getAdmobNativeInner().toString().trim())
+                SharePrefData.getInstance().admobNativeInner.toString().trim())
             val adLoader = builder.forNativeAd { nativeAd ->
                 amNative = nativeAd
             }.withAdListener(object : AdListener() {

@@ -1,0 +1,7 @@
+// Stand-in for the in-app billing connector the app bundles under its own package (beside billing/enums): no
+// store is reached; connecting reports no owned purchase, and a purchase answers unpaid through onBillingError.
+package com.example.liveearthmap.billing.models;
+
+/** A fetched product; nothing is fetched here. */
+public class SkuInfo {
+}

@@ -1,0 +1,12 @@
+// Stands in for Google Maps (com.google.android.gms.maps.model): a marker image.
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptor {
+    private final Bitmap bitmap;
+
+    BitmapDescriptor(Bitmap bitmap) { this.bitmap = bitmap; }
+
+    public Bitmap getBitmap() { return bitmap; }
+}

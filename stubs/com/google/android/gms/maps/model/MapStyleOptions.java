@@ -1,0 +1,28 @@
+// Stands in for Google Maps (com.google.android.gms.maps.model): a JSON map style.
+package com.google.android.gms.maps.model;
+
+import android.content.Context;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+public final class MapStyleOptions {
+    private final String json;
+
+    public MapStyleOptions(String json) { this.json = json; }
+
+    public static MapStyleOptions loadRawResourceStyle(Context context, int resourceId) {
+        try (InputStream in = context.getResources().openRawResource(resourceId)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            return new MapStyleOptions(out.toString(StandardCharsets.UTF_8.name()));
+        } catch (IOException e) {
+            throw new IllegalArgumentException("cannot read map style " + resourceId, e);
+        }
+    }
+
+    public String getJson() { return json; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the google_iab billing library (games.moisoni): no store is reached; connecting reports no owned
+// purchase, and every purchase or subscription answers unpaid through onBillingError.
+package games.moisoni.google_iab.enums;
+
+public enum ErrorType {
+    SERVICE_UNAVAILABLE,
+    ACKNOWLEDGE_WARNING,
+    ERROR
+}
