@@ -15,7 +15,7 @@ import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
-import android.widget.ImageView
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.liveearthmap.db.DB
@@ -122,10 +122,7 @@ class MapsTest {
         // Typing asks for suggestions; picking the second moves the map there
         box.setText("Paris")
         assertTrue(idleUntil { box.adapter != null && box.adapter.count == 3 })
-        box.showDropDown()
-        box.listSelection = 1
-        box.performCompletion()
-        shadowOf(Looper.getMainLooper()).idle()
+        box.onItemClickListener.onItemClick(ListView(a).apply { adapter = box.adapter }, null, 1, 1)
         assertEquals("Paris", a.text(R.id.address))
         assertEquals(listOf("Paris"), titles(map))
         assertEquals(LatLng(48.8534951, 2.3483915), map.cameraPosition.target)

@@ -32,13 +32,16 @@ import stubserver.StubServer
 import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.Collections
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class MediaTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val routes = Collections.synchronizedMap(mutableMapOf<String, Pair<Int, String>>())
     private val hits = Collections.synchronizedList(mutableListOf<String>())
+    private val playlists = CountDownLatch(1)
     private lateinit var server: HttpServer
     private lateinit var base: String
 
@@ -48,8 +51,8 @@ class MediaTest {
         server.executor = Executors.newCachedThreadPool()
         server.createContext("/") { ex ->
             hits += ex.requestURI.path
-            // playlists answer late, so no player error arrives while the player screen starts
-            if (ex.requestURI.path.startsWith("/hls/")) Thread.sleep(1000)
+            // playlists answer only once the test lets them, so no player error comes before
+            if (ex.requestURI.path.startsWith("/hls/")) playlists.await(20, TimeUnit.SECONDS)
             val (code, body) = routes[ex.requestURI.path] ?: (404 to "{}")
             val bytes = body.toByteArray()
             ex.sendResponseHeaders(code, bytes.size.toLong())
@@ -219,6 +222,7 @@ class MediaTest {
         assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
 
         // the playlist is no HLS: the player error switches to the resolved URL
+        playlists.countDown()
         assertTrue(idleUntil(seconds = 20, step = Duration.ofMillis(500)) { "/res/2.mp3" in hits })
         assertTrue(hits.indexOf("/hls/2.m3u8") < hits.indexOf("/res/2.mp3"))
         controller.pause()
