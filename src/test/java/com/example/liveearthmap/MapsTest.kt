@@ -3,7 +3,6 @@ package com.example.liveearthmap
 import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
-import android.content.Context
 import android.content.Intent
 import android.location.Address
 import android.location.Geocoder

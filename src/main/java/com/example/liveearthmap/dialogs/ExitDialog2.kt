@@ -64,9 +64,9 @@ class ExitDialog2(activity: Activity, context: Context) :
                 })
         } else {
 
-            // Without an ad key, the ad frame is hidden.
-            val nativeFrameBackPress = binding.heartNativeFrame
-            nativeFrameBackPress.visibility = View.GONE
+            // findViewById may return null here, so hiding the frame is guarded.
+            val nativeFrameBackPress = findViewById<FrameLayout>(R.id.nativeFrame)
+            nativeFrameBackPress?.visibility = View.GONE
         }
 
     }

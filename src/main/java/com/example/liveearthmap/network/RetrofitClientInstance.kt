@@ -31,7 +31,7 @@ object RetrofitClientInstance {
                 .addConverterFactory(GsonConverterFactory.create(gson))
             val loggingInterceptor = HttpLoggingInterceptor()
             // BODY logs full request and response bodies.
-            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
 
             val okHttpClientBuilder = OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
@@ -48,14 +48,14 @@ object RetrofitClientInstance {
     fun getRetService(url: String): GetDataService {
         // With no instance yet, the null chain prints as "null", which never equals a URL, so the
         // first call builds one.
-        val isRecreate = retrofit?.baseUrl()?.toUrl().toString() != url
+        val isRecreate = retrofit?.baseUrl()?.url().toString() != url
         val retrofit = getRetrofitInstance(url, isRecreate)
         service = retrofit.create(GetDataService::class.java)
         return service!!
     }
 
     fun getRetServiceNew(url: String): ApiInterfave {
-        val isRecreate = retrofit?.baseUrl()?.toUrl().toString() != url
+        val isRecreate = retrofit?.baseUrl()?.url().toString() != url
         val retrofit = getRetrofitInstance(url, isRecreate)
         serviceApiInterface = retrofit.create(ApiInterfave::class.java)
         return serviceApiInterface!!
