@@ -36,14 +36,6 @@ class ExploreTest {
     private val right = android.graphics.Color.parseColor("#2E7D32")
     private val wrong = android.graphics.Color.parseColor("#C62828")
 
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.nanoTime() + 15_000_000_000
-        while (!done() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
-        return done()
-    }
 
     private fun <T : Activity> start(c: Class<T>, from: Activity? = null, intent: Intent? = null): T {
         val i = intent ?: shadowOf(from!!).nextStartedActivity
@@ -92,7 +84,7 @@ class ExploreTest {
                 Intent(app, CountryActivity::class.java).putExtra("country", name)).setup().get()
 
             val italy = open("Italy")
-            assertTrue(idleUntil { italy.binding.capitaltv.text.toString() == "Rome" })
+            assertTrue(idleUntil(step = Duration.ofMillis(50)) { italy.binding.capitaltv.text.toString() == "Rome" })
             val b = italy.binding
             assertEquals(listOf("Italy", "+39", "301336.0", "Italian", "Euro", "59554023", "Europe", "UTC+01:00"),
                 listOf(b.countryTv, b.callingtv, b.areatv, b.langtv, b.currencytv, b.populationtv, b.regiontv, b.timetv)
@@ -100,11 +92,11 @@ class ExploreTest {
 
             // Several dialling suffixes: only the root is shown
             val us = open("United States")
-            assertTrue(idleUntil { us.binding.capitaltv.text.toString() == "Washington, D.C." })
+            assertTrue(idleUntil(step = Duration.ofMillis(50)) { us.binding.capitaltv.text.toString() == "Washington, D.C." })
             assertEquals("+1", us.binding.callingtv.text.toString())
 
             open("Atlantis")
-            assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "Something went wrong. Try again!" })
+            assertTrue(idleUntil(step = Duration.ofMillis(50)) { ShadowToast.getTextOfLatestToast() == "Something went wrong. Try again!" })
         } finally {
             server.stop(0)
             System.clearProperty("liveearthmap.countries.url")
@@ -129,7 +121,7 @@ class ExploreTest {
 
         val rv = a.findViewById<RecyclerView>(R.id.countriesRecyclerView)
         a.findViewById<EditText>(R.id.searchView).setText("ital")
-        assertTrue(idleUntil { rv.adapter!!.itemCount == 1 })
+        assertTrue(idleUntil(step = Duration.ofMillis(50)) { rv.adapter!!.itemCount == 1 })
         row(rv, 0).performClick()
         val italy = World.getCountryFrom("IT")
         assertEquals("javascript:selectCountry('${italy.alpha2}');", web.lastLoadedUrl)

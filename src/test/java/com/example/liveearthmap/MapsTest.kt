@@ -87,14 +87,6 @@ class MapsTest {
         System.clearProperty("liveearthmap.geonames.url")
     }
 
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.nanoTime() + 15_000_000_000
-        while (!done() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return done()
-    }
 
     private fun <T : LocationActivity> open(c: Class<T>, intent: Intent = Intent(app, c)): T {
         val a = Robolectric.buildActivity(c, intent).setup().get()

@@ -71,14 +71,6 @@ class MediaTest {
         System.clearProperty("liveearthmap.radio.url")
     }
 
-    private fun idleUntil(seconds: Long = 15, step: Duration = Duration.ofMillis(100), done: () -> Boolean): Boolean {
-        val end = System.nanoTime() + seconds * 1_000_000_000
-        while (!done() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(step)
-            Thread.sleep(5)
-        }
-        return done()
-    }
 
     private fun clickRow(rv: RecyclerView, position: Int) {
         rv.measure(0, 0)
@@ -121,18 +113,18 @@ class MediaTest {
         System.setProperty("liveearthmap.radio.url", "$stubBase/radio/")
         try {
             val a = Robolectric.buildActivity(RadioActivity::class.java).setup().get()
-            assertTrue(idleUntil { a.radioList.isNotEmpty() })
+            assertTrue(idleUntil(step = Duration.ofMillis(100)) { a.radioList.isNotEmpty() })
             // the stand-in region is Germany; its broken station is hidden
             assertEquals(listOf("Berlin Pop", "Rhein Jazz", "Alpen Klassik"), a.radioList.map { it.name })
 
             a.binding.regionTv.performClick()
-            assertTrue(idleUntil { a.countryDataList.isNotEmpty() })
+            assertTrue(idleUntil(step = Duration.ofMillis(100)) { a.countryDataList.isNotEmpty() })
             assertSame(a.radioRegionAdapter, a.binding.radioRv.adapter)
             assertEquals(RadioCountryModel("Germany", "DE", 4), a.countryDataList[0])
             assertEquals(listOf("France" to "FR", "India" to "IN"), a.countryDataList.subList(1, 3).map { it.name to it.code })
 
             clickRow(a.binding.radioRv, 1)
-            assertTrue(idleUntil { a.radioListRegion.isNotEmpty() })
+            assertTrue(idleUntil(step = Duration.ofMillis(100)) { a.radioListRegion.isNotEmpty() })
             assertSame(a.radioAdapter, a.binding.radioRv.adapter)
             assertEquals(listOf("France", "France"), a.radioListRegion.map { it.country })
 
@@ -149,7 +141,7 @@ class MediaTest {
     @Test
     fun radioRegionFailureShowsItsToast() {
         val a = Robolectric.buildActivity(RadioActivity::class.java).setup().get()
-        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() != null })
+        assertTrue(idleUntil(step = Duration.ofMillis(100)) { ShadowToast.getTextOfLatestToast() != null })
         assertEquals("Something went wrong. Try again!", ShadowToast.getTextOfLatestToast())
         assertEquals(false, a.viewModel.loadingLD.value)
         assertTrue(a.radioList.isEmpty())
@@ -162,7 +154,7 @@ class MediaTest {
         routes["/radio/countries"] = 200 to """[{"name":"Chile","stationcount":2},{"name":"Peru","stationcount":7}]"""
         routes["/radio/countrycodes"] = 200 to """[{"name":"CL","stationcount":2},{"name":"PE","stationcount":7}]"""
         vm.getCountryList()
-        assertTrue(idleUntil { vm.countryDataListLD.value != null })
+        assertTrue(idleUntil(step = Duration.ofMillis(100)) { vm.countryDataListLD.value != null })
         assertEquals(listOf(RadioCountryModel("Peru", "PE", 7), RadioCountryModel("Chile", "CL", 2)), vm.countryDataListLD.value)
         assertEquals(false, vm.loadingLD.value)
         assertNull(vm.errorLD.value)
@@ -170,21 +162,21 @@ class MediaTest {
         // fewer codes than countries cannot be paired
         routes["/radio/countrycodes"] = 200 to """[{"name":"PE","stationcount":7}]"""
         vm.getCountryList()
-        assertTrue(idleUntil { vm.errorLD.value != null })
+        assertTrue(idleUntil(step = Duration.ofMillis(100)) { vm.errorLD.value != null })
         assertEquals(2, vm.countryDataListLD.value!!.size)
 
         // an empty station list is shown empty, without an error
         vm.errorLD.value = null
         routes["/radio/stations/bycountry/Peru"] = 200 to "[]"
         vm.getRadioDataByRegion("Peru")
-        assertTrue(idleUntil { vm.radioResponseByRegionLD.value != null })
+        assertTrue(idleUntil(step = Duration.ofMillis(100)) { vm.radioResponseByRegionLD.value != null })
         assertTrue(vm.radioResponseByRegionLD.value!!.isEmpty())
         assertNull(vm.errorLD.value)
 
         // a non-200 answer is an error and ends loading
         routes["/radio/stations/bycountry/Peru"] = 500 to "[]"
         vm.getRadioData("Peru")
-        assertTrue(idleUntil { vm.errorLD.value != null })
+        assertTrue(idleUntil(step = Duration.ofMillis(100)) { vm.errorLD.value != null })
         assertEquals(false, vm.loadingLD.value)
         assertNull(vm.radioResponseLD.value)
     }

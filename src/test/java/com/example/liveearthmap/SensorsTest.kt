@@ -42,14 +42,6 @@ class SensorsTest {
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.nanoTime() + 15_000_000_000
-        while (!done() && System.nanoTime() < end) {
-            idle(50)
-            Thread.sleep(5)
-        }
-        return done()
-    }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
@@ -141,7 +133,7 @@ class SensorsTest {
             val a = Robolectric.buildActivity(WeatherActivity::class.java).setup().get()
             fix(52.52, 13.40)
             val rv = a.findViewById<RecyclerView>(R.id.weatherRecyclerView)
-            assertTrue(idleUntil { a.text(R.id.cityName) == "Berlin" && rv.adapter != null })
+            assertTrue(idleUntil(step = Duration.ofMillis(50)) { a.text(R.id.cityName) == "Berlin" && rv.adapter != null })
             // Kelvin to whole °C, m/s to km/h: 291.15 K, 4.1 m/s, 62 %, max 292.6 K
             assertEquals(listOf("Clouds", "18°", "14Km/h", "62%", "19°"),
                 listOf(R.id.weatherDec, R.id.temp, R.id.wind, R.id.humidity, R.id.maximumTemp).map { a.text(it) })
@@ -178,7 +170,7 @@ class SensorsTest {
                 forecast = answer
                 val a = Robolectric.buildActivity(WeatherActivity::class.java).setup().get()
                 fix(10.0 + answer.first, 20.0)
-                assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == toast && a.text(R.id.cityName) == "---" })
+                assertTrue(idleUntil(step = Duration.ofMillis(50)) { ShadowToast.getTextOfLatestToast() == toast && a.text(R.id.cityName) == "---" })
                 assertEquals(List(6) { "---" }, listOf(R.id.cityName, R.id.weatherDec, R.id.temp, R.id.wind,
                     R.id.humidity, R.id.maximumTemp).map { a.text(it) })
                 assertNull(a.findViewById<RecyclerView>(R.id.weatherRecyclerView).adapter)

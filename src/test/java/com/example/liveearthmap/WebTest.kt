@@ -43,14 +43,6 @@ class WebTest {
         System.clearProperty("liveearthmap.nominatim.url")
     }
 
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.nanoTime() + 15_000_000_000
-        while (!done() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return done()
-    }
 
     private fun openSearch(prefix: String): SearchActivity {
         System.setProperty("liveearthmap.nominatim.url", "http://127.0.0.1:${server.address.port}/$prefix/")
