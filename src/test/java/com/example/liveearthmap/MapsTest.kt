@@ -49,15 +49,15 @@ class MapsTest {
     @Implements(Geocoder::class)
     class Places {
         @Implementation
-        fun getFromLocation(lat: Double, lng: Double, max: Int, listener: Geocoder.GeocodeListener) =
-            listener.onGeocode(mutableListOf(Address(Locale.US).apply {
+        fun getFromLocation(lat: Double, lng: Double, max: Int): List<Address> =
+            listOf(Address(Locale.US).apply {
                 setAddressLine(0, String.format(Locale.US, "Unnamed Road, %.2f %.2f", lat, lng))
-            }))
+            })
 
         @Implementation
-        fun getFromLocationName(name: String, max: Int, listener: Geocoder.GeocodeListener) =
-            listener.onGeocode(listOfNotNull(mapOf("Berlin" to LatLng(52.52, 13.405), "Rome" to LatLng(41.9, 12.5))[name])
-                .map { Address(Locale.US).apply { latitude = it.latitude; longitude = it.longitude } })
+        fun getFromLocationName(name: String, max: Int): List<Address> =
+            listOfNotNull(mapOf("Berlin" to LatLng(52.52, 13.405), "Rome" to LatLng(41.9, 12.5))[name])
+                .map { Address(Locale.US).apply { latitude = it.latitude; longitude = it.longitude } }
     }
 
     /** Retrofit answers on the main thread, as it does on a device. */

@@ -8,7 +8,6 @@ import android.graphics.Canvas
 import android.location.Address
 import android.location.Geocoder
 import android.net.Uri
-import android.os.Build
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
@@ -18,8 +17,6 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import java.util.Locale
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 object Utils {
 
@@ -35,9 +32,7 @@ object Utils {
 
     /** The address lines of the point, joined by ", "; "" when the geocoder knows none. */
     fun getCompleteAddressString(context: Context, lat: Double, lng: Double): String {
-        val addresses = geocode(context,
-            { geocoder, listener -> geocoder.getFromLocation(lat, lng, 1, listener) },
-            { geocoder -> geocoder.getFromLocation(lat, lng, 1) })
+        val addresses = geocode(context) { it.getFromLocation(lat, lng, 1) }
         if (addresses.isEmpty()) return ""
         val address = addresses[0]
         return (0..address.maxAddressLineIndex).joinToString(", ") { address.getAddressLine(it) }
@@ -45,39 +40,15 @@ object Utils {
 
     /** The point of the first place the geocoder finds for the text, or null. */
     fun getLocationFromAddress(context: Context, text: String): LatLng? {
-        val addresses = geocode(context,
-            { geocoder, listener -> geocoder.getFromLocationName(text, 1, listener) },
-            { geocoder -> geocoder.getFromLocationName(text, 1) })
+        val addresses = geocode(context) { it.getFromLocationName(text, 1) }
         return if (addresses.isEmpty()) null else LatLng(addresses[0].latitude, addresses[0].longitude)
     }
 
-    /** Asks the geocoder; from Android 13 through its listener, waiting for the answer. */
     @Suppress("DEPRECATION")
-    private fun geocode(
-        context: Context,
-        ask: (Geocoder, Geocoder.GeocodeListener) -> Unit,
-        askBefore33: (Geocoder) -> List<Address>?
-    ): List<Address> {
-        val geocoder = Geocoder(context, Locale.getDefault())
-        try {
-            if (Build.VERSION.SDK_INT < 33) return askBefore33(geocoder) ?: emptyList()
-            val result = ArrayList<Address>()
-            val done = CountDownLatch(1)
-            ask(geocoder, object : Geocoder.GeocodeListener {
-                override fun onGeocode(addresses: MutableList<Address>) {
-                    result.addAll(addresses)
-                    done.countDown()
-                }
-
-                override fun onError(errorMessage: String?) {
-                    done.countDown()
-                }
-            })
-            done.await(10, TimeUnit.SECONDS)
-            return result
-        } catch (e: Exception) {
-            return emptyList()
-        }
+    private fun geocode(context: Context, ask: (Geocoder) -> List<Address>?): List<Address> = try {
+        ask(Geocoder(context, Locale.getDefault())) ?: emptyList()
+    } catch (e: Exception) {
+        emptyList()
     }
 
     fun hideKeyboard(activity: Activity) {
