@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.RatingBar
 import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -166,6 +167,24 @@ class CoreTest {
         assertTrue(SaveValue(app).isDarkTheme)
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(again.findViewById<Switch>(R.id.changeTheme).isChecked)
+    }
+
+    @Test
+    fun ratingPromptsOnTheFirstTwoLaunchesOnly() {
+        start(MainActivity::class.java)
+        assertEquals(1, Prefs.getInt("rating_num", 0)) // the Play review flow
+        val second = start(MainActivity::class.java)
+        val rate = ShadowDialog.getLatestDialog()
+        assertEquals(2, Prefs.getInt("rating_num", 0))
+        rate.findViewById<RatingBar>(R.id.rate).rating = 3f
+        rate.findViewById<TextView>(R.id.submit).performClick()
+        assertNull(next(second))
+        rate.findViewById<RatingBar>(R.id.rate).rating = 5f
+        rate.findViewById<TextView>(R.id.submit).performClick()
+        assertEquals("market://details?id=${app.packageName}", next(second).dataString)
+        start(MainActivity::class.java)
+        assertEquals(2, Prefs.getInt("rating_num", 0))
+        assertTrue(rate === ShadowDialog.getLatestDialog())
     }
 
     @Test
