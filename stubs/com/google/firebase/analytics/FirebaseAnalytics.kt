@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics: keeps each logged event in a list and writes it to the log.
+// Stand-in for Firebase Analytics: writes each logged event to the log.
 package com.google.firebase.analytics
 
 import android.os.Bundle
@@ -6,11 +6,7 @@ import android.util.Log
 
 class FirebaseAnalytics internal constructor() {
 
-    /** Every event logged so far, oldest first. */
-    val events = mutableListOf<Pair<String, Bundle?>>()
-
     fun logEvent(name: String, params: Bundle?) {
-        events.add(name to params)
         Log.d("FirebaseAnalytics", "$name $params")
     }
 

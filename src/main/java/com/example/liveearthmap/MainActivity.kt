@@ -290,7 +290,7 @@ class MainActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener {
         }
 
         // The saved value is applied before the listener is attached, so restoring the switch does
-        // not write it back.
+        // not call setDarkTheme.
         findViewById<Switch>(R.id.changeTheme).isChecked = saveValue.isDarkTheme
         findViewById<Switch>(R.id.changeTheme).setOnCheckedChangeListener(this)
 

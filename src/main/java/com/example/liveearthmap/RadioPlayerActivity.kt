@@ -64,7 +64,6 @@ class RadioPlayerActivity : AppCompatActivity() {
             radioList = arrayListOf(*radioList1)
             // count starts at the index of the station "response" holds.
             count = radioList.indexOf(radioResponse)
-            // The first station comes from the "response" extra, not from radioList[count].
             startRadio(radioResponse!!)
         }
         initViews()

@@ -82,6 +82,9 @@ class MonetizeTest {
         assertEquals(listOf(false, false, true), selected())
 
         idle(1000)
+        // the prices come from billing (the stand-in has none to give)
+        assertEquals("n/a", bill.findViewById<TextView>(R.id.tvPriceLifetime).text.toString())
+        assertEquals("n/a", bill.findViewById<TextView>(R.id.tvPriceOneMonth).text.toString())
         cards[1].performClick()
         assertEquals(listOf(false, true, false), selected())
         assertEquals("Billing is unavailable at the moment. Check your internet connection!", ShadowToast.getTextOfLatestToast())
