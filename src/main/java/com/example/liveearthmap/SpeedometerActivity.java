@@ -45,7 +45,7 @@ public class SpeedometerActivity extends BaseActivity implements Stopwatch.StopW
      */
     int lastSpeed = -1;
     /**
-     * Set on the first fix and never advanced or reset. Distance is therefore straight-line from
+     * Set on the first fix of each ride and not advanced. Distance is therefore straight-line from
      * that fix, not path length.
      */
     Location lastLocation = null;
@@ -153,7 +153,7 @@ public class SpeedometerActivity extends BaseActivity implements Stopwatch.StopW
             stopwatch.start();
 
 
-            currentLocation = null;
+            lastLocation = null;
             lastSpeed = -1;
         }
 

@@ -86,6 +86,16 @@ class SensorsTest {
 
         play.performClick()
         assertEquals("Play", play.text.toString())
+
+        // A second ride is measured from its own first fix, not from the first ride's origin
+        play.performClick()
+        fix(52.5, 13.0, 12.5f)
+        assertEquals("0.00 m", a.text(R.id.totalDistance))
+        // A minute after Play (the needle's 2 s swing runs on the test clock), 0.01° north: 1.11 km / 60 s = 66 km/h
+        idle(58_000)
+        fix(52.51, 13.0, 15f)
+        assertEquals(listOf("1.11 km", "66Km/h"), listOf(a.text(R.id.totalDistance), a.text(R.id.averageSpeed)))
+        play.performClick()
         a.findViewById<View>(R.id.compass).performClick()
         assertEquals(CompassActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
     }
