@@ -8,6 +8,8 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.VideoView
+import android.net.Uri
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.blongho.country_data.World
@@ -73,6 +75,21 @@ class ExploreTest {
         detail.findViewById<ImageView>(R.id.play).performClick()
         assertEquals(View.GONE, detail.findViewById<ImageView>(R.id.play).visibility)
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.progresss).visibility)
+        val video = shadowOf(detail.findViewById<VideoView>(R.id.videoView))
+        assertEquals("android.resource://com.example.liveearthmap/raw/wonder_great_wall", video.videoURIString)
+        // Once prepared it plays; the play/pause control pauses it
+        video.onPreparedListener.onPrepared(null)
+        assertTrue(detail.findViewById<VideoView>(R.id.videoView).isPlaying)
+        detail.findViewById<ImageView>(R.id.playAndPause).performClick()
+        assertFalse(detail.findViewById<VideoView>(R.id.videoView).isPlaying)
+
+        // Another wonder plays its own clip, which ships with the app
+        row(rv, 1).findViewById<ImageView>(R.id.image).performClick()
+        val petra = start(WonderDetailActivity::class.java, list)
+        petra.findViewById<ImageView>(R.id.play).performClick()
+        val clip = shadowOf(petra.findViewById<VideoView>(R.id.videoView)).videoURIString
+        assertEquals("android.resource://com.example.liveearthmap/raw/wonder_petra", clip)
+        assertEquals("ftyp", String(app.contentResolver.openInputStream(Uri.parse(clip))!!.readBytes(), 4, 4))
     }
 
     @Test
