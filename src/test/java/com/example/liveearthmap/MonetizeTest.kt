@@ -10,9 +10,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.example.liveearthmap.ads.AdUtils
 import com.example.liveearthmap.ads.AdmobNatives
-import com.example.liveearthmap.ads.AppOpenCallback
 import com.example.liveearthmap.ads.BannerAdsApplovin
 import com.example.liveearthmap.ads.IntersitialAds
 import com.example.liveearthmap.ads.LsvAppOpenAd
@@ -298,7 +298,12 @@ class MonetizeTest {
 
     @Test
     fun bannerHidesOnFailedLoadAndAppOpenAdShowsOnForeground() {
-        val act = host()
+        // Android creates the manifest's providers at start-up; the host creates them on demand
+        assertEquals(ProcessLifecycleOwnerInitializer::class.java.name,
+            app.packageManager.resolveContentProvider("${app.packageName}.lifecycle-process", 0)?.name)
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        val screen = Robolectric.buildActivity(PrivacyActivity::class.java).setup()
+        val act = screen.get()
         prefs.admobBanner = ""
         BannerAdsApplovin.bannerAd(act, act)
         val frame = FrameLayout(act)
@@ -319,13 +324,17 @@ class MonetizeTest {
         RemoteKeys.is_app_open_show = "am"
         LsvAppOpenAd.loadAd(act)
         idle()
-        val callback = AppOpenCallback(app)
-        callback.onActivityStarted(act)
+        // Leaving the app and coming back to it shows the app-open ad, unless an interstitial is open
+        fun leaveAndComeBack() {
+            screen.pause().stop()
+            idle(1000)
+            screen.restart().resume()
+        }
         IntersitialAds.isInterAdOpen = true
-        callback.onMoveOpenAdForeground()
+        leaveAndComeBack()
         assertFalse(LsvAppOpenAd.isShowingAd)
         IntersitialAds.isInterAdOpen = false
-        callback.onMoveOpenAdForeground()
+        leaveAndComeBack()
         assertTrue(LsvAppOpenAd.isShowingAd)
         idle()
         assertFalse(LsvAppOpenAd.isShowingAd)
