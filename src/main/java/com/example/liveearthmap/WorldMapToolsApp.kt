@@ -6,7 +6,7 @@ import com.example.liveearthmap.other.AnalyticsFirebase
 import com.example.liveearthmap.other.SharePrefData
 import com.pixplicity.easyprefs.library.Prefs
 
-class LiveEarthApp : Application() {
+class WorldMapToolsApp : Application() {
     override fun onCreate() {
         super.onCreate()
         Prefs.Builder().setContext(this).build()
