@@ -403,15 +403,14 @@ class StartActivity : BaseActivity() {
         // In direct-open mode, the splash native is not loaded, because an app-open ad is shown
         // instead.
         if (RemoteKeys.direct_open != "direct_open") {
-            // Both branches load into admobNativeView2. splash_native_size only decides which card
-            // success() reveals.
+            // splash_native_size picks the frame, small or large, and success() reveals its card.
             if (RemoteKeys.splash_native_size == "small") {
                 adlayout?.visibility = View.VISIBLE
                 val admobNativeView2 = findViewById<FrameLayout>(R.id.admobNativeView2)
                 loadnativeAds(admobNativeView2!!)
             } else {
                 adlayout?.visibility = View.VISIBLE
-                val admobNativeView = findViewById<FrameLayout>(R.id.admobNativeView2)
+                val admobNativeView = findViewById<FrameLayout>(R.id.admobNativeView)
                 loadnativeAds(admobNativeView!!)
             }
         }

@@ -285,6 +285,16 @@ class MonetizeTest {
         assertEquals("Go", (v.callToActionView as TextView).text.toString())
         assertEquals(View.VISIBLE, v.iconView.visibility)
 
+        // A large splash native goes into the large card
+        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        idle()
+        RemoteKeys.splash_native_size = "large"
+        StartActivity::class.java.getDeclaredMethod("loadAds").apply { isAccessible = true }.invoke(start)
+        idle()
+        RemoteKeys.splash_native_size = "small"
+        assertEquals(1, start.findViewById<FrameLayout>(R.id.admobNativeView).childCount)
+        assertEquals(View.VISIBLE, start.findViewById<View>(R.id.mainAdLayout).visibility)
+
         // The dashboard native matches its key case-sensitively
         NativeAdsDashboard.amNative = full
         var dash = ""
@@ -331,6 +341,11 @@ class MonetizeTest {
             screen.restart().resume()
         }
         IntersitialAds.isInterAdOpen = true
+        // the next interstitial, preloaded while this one is on screen, arrives before the user leaves
+        RemoteKeys.admobAdsFrequency = 5
+        IntersitialAds.loadAd(act, "unit")
+        idle()
+        assertTrue(IntersitialAds.mIntersitialAd != null)
         leaveAndComeBack()
         assertFalse(LsvAppOpenAd.isShowingAd)
         IntersitialAds.isInterAdOpen = false

@@ -39,11 +39,19 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (adListener == null) {
+                return;
+            }
             if (TextUtils.isEmpty(adUnitId)) {
                 adListener.onAdFailedToLoad(LoadAdError.noFill());
             } else {
                 adListener.onAdLoaded();
             }
         });
+    }
+
+    /** Ends the banner: a load still running reports to no one. */
+    public void destroy() {
+        adListener = null;
     }
 }

@@ -27,6 +27,8 @@ object BannerAdsApplovin {
         // When ADS_PREFS is true, adView keeps its previous value, which may be null.
         if (!SharePrefData.getInstance().ADS_PREFS) {
             Log.d("applovin33", "Banner: createBannerAd")
+            // The banner it replaces is destroyed, so it stops loading and lets go of its context.
+            adView?.destroy()
             adView = AdView(context)
             adView!!.adUnitId = SharePrefData.getInstance().admobBanner
             adView!!.setBackgroundColor(

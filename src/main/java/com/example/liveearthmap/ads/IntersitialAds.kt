@@ -43,9 +43,10 @@ object IntersitialAds {
                             "total ads frequency : ${RemoteKeys.admobAdsFrequency} " +
                                     " and number of ads loaded : ${Constants.admobAdsLoadCounter}"
                         )
-                        isInterAdOpen = false
 
                         // A failed load discards any ad cached earlier instead of keeping it.
+                        // isInterAdOpen is left alone: this may be the preload started while an
+                        // ad is on screen.
                         mIntersitialAd = null
                     }
 
@@ -57,7 +58,6 @@ object IntersitialAds {
                             "total ads frequency : ${RemoteKeys.admobAdsFrequency} " +
                                     " and number of ads loaded : ${Constants.admobAdsLoadCounter}"
                         )
-                        isInterAdOpen = false
                         mIntersitialAd = interstitialAdLoaded
 
                     }

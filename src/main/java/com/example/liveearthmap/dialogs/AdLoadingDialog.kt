@@ -15,10 +15,10 @@ object AdLoadingDialog {
      */
     lateinit var loadingDialog: Dialog
     /**
-     * Every call replaces the reference. An earlier dialog that is still showing can no longer be
-     * closed through closeLoading.
+     * Every call replaces the reference, after closing an earlier dialog that is still showing.
      */
     fun loadDialog(context: Context) {
+        if (::loadingDialog.isInitialized) closeLoading()
         loadingDialog = Dialog(context)
         val binding: AdLoadingLyBinding =
             AdLoadingLyBinding.inflate(LayoutInflater.from(context))

@@ -21,13 +21,14 @@ object InterstitialAdsAppLovin {
 
 
     /**
-     * Each call builds a new ad for the stored unit id and replaces the previous instance. An
-     * empty id leaves mInterstitialAd unset.
+     * Each call builds a new ad for the stored unit id and replaces the previous instance, which
+     * is destroyed. An empty id leaves mInterstitialAd unset.
      */
     fun loadInterstitialAd(activity: Activity) {
         if (!SharePrefData.getInstance().ADS_PREFS) {
              if (SharePrefData.getInstance().appLovinInter.toString().length > 0) {
                 Log.d("applovin33", "loadInterstitialAd: ")
+                if (::mInterstitialAd.isInitialized) mInterstitialAd.destroy()
                 mInterstitialAd = MaxInterstitialAd(
                     SharePrefData.getInstance().appLovinInter.toString().trim(),
                     activity
@@ -58,9 +59,11 @@ object InterstitialAdsAppLovin {
                 mInterstitialAd.showAd()
             } else {
                 interAdDismissCallback.onResult()
+                // The caller has its answer; no listener is attached, so a pending load that
+                // fails cannot answer a second time.
+                return
             }
-            // The listener is attached on both paths, so it also gets events from later loads of
-            // this same instance.
+            // The listener is attached only when the ad shows.
             mInterstitialAd.setListener(object : MaxAdListener {
                 override fun onAdLoaded(ad: MaxAd) {
                     Log.d("applovin33", "showInterstitialonAdLoaded: ")
@@ -89,7 +92,7 @@ object InterstitialAdsAppLovin {
 
                 override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
                     Log.d("applovin33", "showInterstitialonAdDisplayFailed: ")
-                    destroyAndReload()
+                    destroyAndReload(activity)
                     interAdDismissCallback.onResult()
                 }
 
@@ -100,12 +103,11 @@ object InterstitialAdsAppLovin {
     }
 
     /**
-     * Works on mInterstitialAd only, even when called from the splash listener. loadInterstitialAd
-     * must have run first, because reading an unset lateinit property throws.
+     * Works on mInterstitialAd only, even when called from the splash listener. A destroyed ad
+     * loads nothing, so loadInterstitialAd destroys the current one, if any, and loads a new one.
      */
-    fun destroyAndReload() {
-        mInterstitialAd.destroy()
-        mInterstitialAd.loadAd()
+    fun destroyAndReload(activity: Activity) {
+        loadInterstitialAd(activity)
     }
 
     /**
@@ -141,6 +143,8 @@ object InterstitialAdsAppLovin {
                 splashInterstitial.showAd()
             } else {
                 interAdDismissCallback.onResult()
+                // As in showInterstitial, a pending load that fails cannot answer again.
+                return
             }
             splashInterstitial.setListener(object : MaxAdListener {
                 override fun onAdLoaded(ad: MaxAd) {
@@ -168,7 +172,7 @@ object InterstitialAdsAppLovin {
 
                 override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
                     Log.d("applovin34", "showInterstitialonAdDisplayFailed: ")
-                    destroyAndReload()
+                    destroyAndReload(activity)
                     interAdDismissCallback.onResult()
                 }
 
