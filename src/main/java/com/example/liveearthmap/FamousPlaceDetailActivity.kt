@@ -145,7 +145,7 @@ class FamousPlaceDetailActivity : AppCompatActivity(), CountryClickInterace {
         placeList.add(CountryModel("Mount Rushmore","43.8791025" ,"-103.4612554"))
         placeList.add(CountryModel("Venice Beach in Los Angeles","33.9820193" ,"-118.4713903"))
         placeList.add(CountryModel("Faneuil Hall in Boston","42.3602503" ,"-71.0569312"))
-        placeList.add(CountryModel("Kennedy Space Center","33.919945","-118.3268389" ))
+        placeList.add(CountryModel("Kennedy Space Center","28.5728722","-80.6489808" ))
         placeList.add(CountryModel("Times Square","40.7579747" ,"-73.9877313"))
         placeList.add(CountryModel("Central Park", "40.7736213","-73.9773491"))
         placeList.add(CountryModel("Magic Kingdom, Walt Disney World","28.417663" ,"-81.5834007"))

@@ -85,7 +85,7 @@ abstract class LocationActivity : BaseActivity(), MyLocation.OnLocationUpdate {
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
             )
 
-            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
             intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Say something...");
             try {
                 startActivityForResult(intent, 0)
@@ -396,7 +396,9 @@ abstract class LocationActivity : BaseActivity(), MyLocation.OnLocationUpdate {
     private val onItemClickListener =
         AdapterView.OnItemClickListener { parent, view, position, id ->
             try {
-                var i = 0
+                // The suggestions are list's names in the same order, so the loop starts at the
+                // picked position: a place named like an earlier one is not taken for it.
+                var i = position
                 val sizeOfPlacesDetail = list.size
                 while (i < sizeOfPlacesDetail) {
                     // The first place named like the picked suggestion wins and the loop stops.

@@ -195,7 +195,7 @@ class RadioPlayerActivity : AppCompatActivity() {
 
     /**
      * Builds a new player on every call and overwrites audioPlayer. Only stopPlaying touches the
-     * previous one.
+     * previous one, stopping and releasing it.
      */
     private fun startRadio(radioPlayer: RadioResponse?) {
         radioPD?.show()
@@ -223,6 +223,8 @@ class RadioPlayerActivity : AppCompatActivity() {
         isPlaying = true
         findViewById<ImageView>(R.id.pause).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pause_new))
 
+        // The fallback is tried once; an error from it leaves the player stopped.
+        var fellBack = false
         audioPlayer.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 super.onPlaybackStateChanged(playbackState)
@@ -234,6 +236,8 @@ class RadioPlayerActivity : AppCompatActivity() {
 
             override fun onPlayerError(error: ExoPlaybackException) {
                 // The HLS stream failed, so retry with the resolved URL as a progressive stream
+                if (fellBack) return
+                fellBack = true
                 audioPlayer.setMediaSource(
                     ProgressiveMediaSource.Factory(dataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(radioPlayer?.urlResolved.toString()))
@@ -253,6 +257,7 @@ class RadioPlayerActivity : AppCompatActivity() {
         try {
             if (audioPlayer == null) return
             audioPlayer.stop()
+            audioPlayer.release()
         } catch (exception: Exception) {
             exception.printStackTrace()
         }
@@ -262,6 +267,7 @@ class RadioPlayerActivity : AppCompatActivity() {
         // Leaving the screen stops the stream and ends the activity, so nothing plays in the
         // background. Reopening rebuilds everything from the intent.
         stopPlaying()
+        radioPD?.dismiss()
         finish()
         super.onPause()
     }

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
 import com.example.liveearthmap.model.Stopwatch;
@@ -177,12 +178,21 @@ public class SpeedometerActivity extends BaseActivity implements Stopwatch.StopW
         if (Utils.checkLocationPermission(context)) {
             myLocation = new MyLocation(context, this,this);
         } else {
-            // With permission not yet granted, myLocation stays null. Only the
-            // REQUEST_CHECK_SETTINGS result below creates it afterwards.
+            // With permission not yet granted, myLocation stays null until the permission result
+            // below, or the REQUEST_CHECK_SETTINGS result, creates it.
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION}, 0);
         }
     }
 
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Once granted, the MyLocation is built here and starts with the next Play.
+        if (Utils.checkLocationPermission(context)) {
+            myLocation = new MyLocation(context, this, this);
+        }
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -212,10 +222,11 @@ public class SpeedometerActivity extends BaseActivity implements Stopwatch.StopW
         int speed1 = (int) (location.getSpeed() * 3.6);
 
 
-        // A zero reading returns early, leaving the text fields, max, average and distance
-        // unchanged.
+        // A zero reading shows 0 and returns early, leaving max, average and distance unchanged.
         if (speed1 == 0) {
             pointerSpeedometer.speedTo(0);
+            speedTextView.setText("0");
+            speedTextViewBlur.setText("00");
             return;
         } else {
             pointerSpeedometer.speedTo(speed1);
@@ -238,9 +249,12 @@ public class SpeedometerActivity extends BaseActivity implements Stopwatch.StopW
                 // Elapsed seconds: 1 h 2 min 5 s gives 3725.
                 long carTime = stopwatch.getElapsedTimeHour() * 3600 + stopwatch.getElapsedTimeMin() * 60 + stopwatch.getElapsedTimeSecs();
 
-                // Kilometres per hour: 1500 m over 300 s is 1.5 / 0.0833, which gives 18.
-                int av_speed = (int) ((distance / 1000) / (carTime / (float) 3600));
-                averageSpeed.setText(av_speed + "Km/h");
+                // Kilometres per hour: 1500 m over 300 s is 1.5 / 0.0833, which gives 18. Within
+                // the first second no time has passed, and the average keeps its text.
+                if (carTime > 0) {
+                    int av_speed = (int) ((distance / 1000) / (carTime / (float) 3600));
+                    averageSpeed.setText(av_speed + "Km/h");
+                }
             } catch (Exception e) {
             }
 

@@ -371,6 +371,7 @@ class WeatherActivity : BaseActivity(), Api.VolleyCallBack, MyLocation.OnLocatio
                     setCurrentData(data)
 
                 } catch (e: JSONException) {
+                    Toast.makeText(applicationContext, "Error", Toast.LENGTH_SHORT).show()
 
                 }
             }
@@ -392,12 +393,19 @@ class WeatherActivity : BaseActivity(), Api.VolleyCallBack, MyLocation.OnLocatio
 
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Restarts location for this request code whatever resultCode says. It replaces the
-        // myLocation reference without calling stop on the old instance.
+        // Restarts location for this request code whatever resultCode says. The old instance is
+        // stopped before the new one replaces it.
         if (requestCode == Constants.REQUEST_CHECK_SETTINGS) {
+            myLocation.stop()
             myLocation = MyLocation(applicationContext, this, this)
             myLocation.start()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Updates still run if the screen closes before the first fix's delayed stop.
+        myLocation.stop()
     }
 
 }

@@ -163,6 +163,11 @@ class ExploreTest {
         val marker = map.mMap!!.markers.last()
         assertEquals("Statue of Liberty National Monument", marker.title)
         assertEquals(-74.0466891, marker.position.longitude, 1e-6)
+        // Kennedy Space Center lies in Florida
+        row(rv, 4).findViewById<View>(R.id.navigatebtn).performClick()
+        val florida = start(FamousPlaceViewActivity::class.java, detail)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(28.5728722, florida.mMap!!.markers.last().position.latitude, 1e-6)
 
         item.findViewById<View>(R.id.detailbtn).performClick()
         val sheet = ShadowDialog.getLatestDialog()

@@ -117,6 +117,11 @@ class MapsTest {
         assertEquals("Paris", a.text(R.id.address))
         assertEquals(listOf("Paris"), titles(map))
         assertEquals(LatLng(48.8534951, 2.3483915), map.cameraPosition.target)
+        // Of two places with one name, the second picked is the second place
+        box.setText("Springfield")
+        assertTrue(idleUntil { box.adapter.count == 2 })
+        box.onItemClickListener.onItemClick(ListView(a).apply { adapter = box.adapter }, null, 1, 1)
+        assertEquals(LatLng(42.1018764, -72.5886727), map.cameraPosition.target)
 
         fix(48.8566, 2.3522)
         assertEquals(listOf("Your location"), titles(map))

@@ -12,6 +12,7 @@ import com.example.liveearthmap.adapter.LiveCamListAdapter
 import com.example.liveearthmap.model.RadioCountryModel
 import com.example.liveearthmap.model.RadioResponse
 import com.example.liveearthmap.viewModels.RadioViewModel
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -173,7 +174,15 @@ class MediaTest {
         assertTrue(vm.radioResponseByRegionLD.value!!.isEmpty())
         assertNull(vm.errorLD.value)
 
+        // a region answer without a country is an error and ends loading
+        vm.errorLD.value = null
+        routes["/region/json"] = 200 to """{"status":"fail"}"""
+        vm.getRadioData()
+        assertTrue(idleUntil(step = Duration.ofMillis(100)) { vm.errorLD.value != null })
+        assertEquals(false, vm.loadingLD.value)
+
         // a non-200 answer is an error and ends loading
+        vm.errorLD.value = null
         routes["/radio/stations/bycountry/Peru"] = 500 to "[]"
         vm.getRadioData("Peru")
         assertTrue(idleUntil(step = Duration.ofMillis(100)) { vm.errorLD.value != null })
@@ -185,6 +194,7 @@ class MediaTest {
     fun radioPlayerTogglesStepsToTheListEndsSetsVolumeAndFallsBackToTheResolvedUrl() {
         val stations = (0..2).map {
             routes["/hls/$it.m3u8"] = 200 to "not a playlist"
+            routes["/res/$it.mp3"] = 200 to "not audio either"
             RadioResponse(name = "S$it", country = "C", url = "$base/hls/$it.m3u8", urlResolved = "$base/res/$it.mp3")
         }
         val intent = Intent(app, RadioPlayerActivity::class.java)
@@ -199,8 +209,15 @@ class MediaTest {
         a.findViewById<ImageView>(R.id.pause).performClick()
         assertTrue(a.audioPlayer.playWhenReady)
 
+        // stepping releases the station's player
+        var released = false
+        a.audioPlayer.addAnalyticsListener(object : AnalyticsListener {
+            override fun onPlayerReleased(eventTime: AnalyticsListener.EventTime) { released = true }
+        })
         a.findViewById<ImageView>(R.id.fwdRadio).performClick()
         assertEquals("S0", name.text)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(released)
         a.findViewById<ImageView>(R.id.fwdRadio).performClick()
         assertEquals("No more radio stations", ShadowToast.getTextOfLatestToast())
         a.findViewById<ImageView>(R.id.backRadio).performClick()
@@ -217,6 +234,8 @@ class MediaTest {
         playlists.countDown()
         assertTrue(idleUntil(seconds = 20, step = Duration.ofMillis(500)) { "/res/2.mp3" in hits })
         assertTrue(hits.indexOf("/hls/2.m3u8") < hits.indexOf("/res/2.mp3"))
+        // when the resolved URL fails too, the player gives up instead of retrying it
+        assertFalse(idleUntil(seconds = 3, step = Duration.ofMillis(500)) { hits.count { it == "/res/2.mp3" } > 1 })
         controller.pause()
     }
 }

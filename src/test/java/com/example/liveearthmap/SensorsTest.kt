@@ -78,11 +78,11 @@ class SensorsTest {
         fix(52.01358, 13.0, 5f)
         assertEquals(listOf("18", "018", "45Km/h", "18Km/h", "1.51 km"), ids.map { a.text(it) })
 
-        // A standing fix drops the needle and leaves the texts
+        // A standing fix drops the needle and the speed to 0 and leaves the other texts
         fix(52.01358, 13.0, 0f)
         idle(2000)
         assertEquals(0f, needle.speed, 0.01f)
-        assertEquals("18", a.text(R.id.speedTextView))
+        assertEquals(listOf("0", "00", "45Km/h", "18Km/h", "1.51 km"), ids.map { a.text(it) })
 
         play.performClick()
         assertEquals("Play", play.text.toString())
@@ -101,12 +101,20 @@ class SensorsTest {
     }
 
     @Test
-    fun speedometerWithoutPermissionAsksAndRidesNothing() {
+    fun speedometerWithoutPermissionAsksAndRidesOnceGranted() {
         val a = Robolectric.buildActivity(SpeedometerActivity::class.java).setup().get()
         assertTrue(ACCESS_FINE_LOCATION in shadowOf(a).lastRequestedPermission.requestedPermissions)
-        a.findViewById<View>(R.id.play).performClick()
+        val play = a.findViewById<View>(R.id.play)
+        play.performClick()
         fix(52.0, 13.0, 12.5f)
         assertEquals("0", a.text(R.id.speedTextView))
+        play.performClick()
+        // Granted in the dialog: the next ride measures
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        a.onRequestPermissionsResult(0, arrayOf(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION), intArrayOf(0, 0))
+        play.performClick()
+        fix(52.0, 13.0, 12.5f)
+        assertEquals("45", a.text(R.id.speedTextView))
     }
 
     @Test

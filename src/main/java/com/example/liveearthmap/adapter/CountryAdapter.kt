@@ -29,8 +29,8 @@ class CountryAdapter(
     var mCountryList: List<CountryModel> = countryList
     var mCountryClickInterace: CountryClickInterace = countryClickInterace
     /**
-     * One flag for the whole adapter, not one per row. A tap on any row's box toggles from this
-     * shared value.
+     * Set by the last toggle. Each row's box toggles from that row's own state, its buttons'
+     * visibility.
      */
     var dropLayoutOpen: Boolean = false
     class CountryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
@@ -58,7 +58,7 @@ class CountryAdapter(
         holder.itemView.findViewById<View>(R.id.box).setOnClickListener {
             // The closed state shows ic_bottom and hides both buttons with GONE so the row
             // collapses. The open state shows ic_up and both buttons.
-            if (!dropLayoutOpen) {
+            if (holder.itemView.findViewById<Button>(R.id.navigatebtn).visibility != View.VISIBLE) {
                 holder.itemView.findViewById<ImageView>(R.id.arrow).setImageResource(R.drawable.ic_up)
                 holder.itemView.findViewById<Button>(R.id.navigatebtn).visibility = View.VISIBLE
                 holder.itemView.findViewById<Button>(R.id.detailbtn).visibility = View.VISIBLE

@@ -62,8 +62,8 @@ class CountryViewModel(application: Application) : AndroidViewModel(application)
                     countryObserverModel.population = countryResponse?.population.toString()
                     countryObserverModel.region = countryResponse?.region
                     countryObserverModel.timeZone = countryResponse?.timezones?.get(0)
-                    // A single suffix is appended to the root; with several suffixes only the root is shown
-                    if(countryResponse?.idd?.suffixes?.size!! < 2){
+                    // A single suffix is appended to the root; with none or several only the root is shown
+                    if(countryResponse?.idd?.suffixes?.size == 1){
                         // For example, root "+4" with suffixes ["4"] gives "+44".
                         countryObserverModel.callingCode = "${countryResponse?.idd?.root}${countryResponse?.idd?.suffixes?.get(0)}"
                     }else{

@@ -46,8 +46,8 @@ class RadioViewModel(application: Application) : AndroidViewModel(application) {
             }
 
             override fun <T> onResponse(response: Response<T>?, code: Int) {
-                // A null body fails this check and is reported as an error.
-                if (response?.body() is RegionResponse) {
+                // A null body, or one without a country, fails this check and is reported as an error.
+                if ((response?.body() as? RegionResponse)?.country != null) {
                     regionResponse = response?.body() as RegionResponse
                     // Chains into the country-specific fetch, which clears loading when it
                     // answers.
