@@ -4,10 +4,9 @@ import model.AltitudeResponse;
 
 import kotlin.coroutines.Continuation;
 
-import h9.u_2;
-
-import j9.f_2;
-import j9.t_2;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface AltitudeApi {
 
@@ -15,6 +14,6 @@ public interface AltitudeApi {
      * The Continuation parameter makes this a suspending call, so Kotlin callers must run it
      * inside a coroutine.
      */
-    @f_2("api/v1/lookup")
-    Object lookupAltitudes(@t_2("locations") String coordsCsv, Continuation<? super u_2<AltitudeResponse>> continuation);
+    @GET("api/v1/lookup")
+    Object lookupAltitudes(@Query("locations") String coordsCsv, Continuation<? super Response<AltitudeResponse>> continuation);
 }
