@@ -116,14 +116,14 @@ public class AdRemoveActivity extends AppCompatActivity {
      */
     public void refreshApp() {
         SharePrefData.getInstance().setADS_PREFS(true);
-        safedk_AdRemoveActivity_startActivity_74823c64fa916d3ef7f782622399adba(this, new Intent(AdRemoveActivity.this, StartActivity.class));
+        logAndStartActivity(this, new Intent(AdRemoveActivity.this, StartActivity.class));
         // finishAffinity closes the whole task stack, so no earlier screen stays behind the new
         // StartActivity.
         finishAffinity();
     }
 
     // Logs the call for SafeDK, then starts the activity unless the intent is null
-    public static void safedk_AdRemoveActivity_startActivity_74823c64fa916d3ef7f782622399adba(AdRemoveActivity activity, Intent intent) {
+    public static void logAndStartActivity(AdRemoveActivity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/example/liveearthmap/AdRemoveActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

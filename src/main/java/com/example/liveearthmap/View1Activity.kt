@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 class View1Activity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.decorView.windowInsetsController!!.hide(WindowInsets.Type.statusBars())
         } else {
             window.setFlags(
