@@ -22,7 +22,6 @@ import com.example.liveearthmap.other.AnalyticsFirebase
 import com.example.liveearthmap.other.Constants
 import com.example.liveearthmap.other.LanguagesUtils
 import com.example.liveearthmap.other.RemoteKeys
-import java.io.Serializable
 import java.util.ArrayList
 
 /**
@@ -91,7 +90,7 @@ class SavedAddressListActivity : BaseActivity(), OnSaveLocationItemClickListener
     override fun onClick(addressDetail: AddressDetail?) {
         startActivity(
             Intent(applicationContext, ShareAddressActivity::class.java)
-                .putExtra("address", addressDetail as Serializable?)
+                .putExtra("address", addressDetail)
         );
     }
 

@@ -96,13 +96,13 @@ public class SpeedometerActivity extends BaseActivity implements Stopwatch.StopW
         // Runs before the views are looked up. The MyLocation built here does not start until
         // Play.
         getLocation();
-        speedTextViewBlur = (TextView) findViewById(R.id.speedTextViewBlur);
-        speedTextView = (TextView) findViewById(R.id.speedTextView);
+        speedTextViewBlur = findViewById(R.id.speedTextViewBlur);
+        speedTextView = findViewById(R.id.speedTextView);
         maxSpeed = findViewById(R.id.maxSpeed);
         averageSpeed = findViewById(R.id.averageSpeed);
-        pointerSpeedometer = (AwesomeSpeedometer) findViewById(R.id.pointerSpeedometer);
+        pointerSpeedometer = findViewById(R.id.pointerSpeedometer);
         totalDistance = findViewById(R.id.totalDistance);
-        textView = (TextView) findViewById(com.liveearthmaps.gpsnavigation.streetviewlive.maps.navigation.R.id.play);
+        textView = findViewById(com.liveearthmaps.gpsnavigation.streetviewlive.maps.navigation.R.id.play);
 
         textView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,8 +15,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 object RetrofitClientInstance {
 
     private var retrofit: Retrofit? = null
-    private var service = null as GetDataService?
-    private var serviceApiInterface = null as ApiInterfave?
+    private var service: GetDataService? = null
+    private var serviceApiInterface: ApiInterfave? = null
 
     private fun getRetrofitInstance(baseUrl: String, isRecreate: Boolean): Retrofit {
         // Services returned earlier keep the old instance and its base URL.

@@ -95,10 +95,10 @@ object NativeAdsApplovin {
                 // A View can have only one parent, and addView throws IllegalStateException for a
                 // view that is still attached elsewhere. So the view is detached first.
                 if (nativeAdView!!.parent != null) {
-                    (nativeAdView.parent as ViewGroup).removeView(nativeAdView as View?)
+                    (nativeAdView.parent as ViewGroup).removeView(nativeAdView)
                 }
                 nativeAdContainer.removeAllViews()
-                nativeAdContainer.addView(nativeAdView as View?)
+                nativeAdContainer.addView(nativeAdView)
                 // Preloads the next ad. On success it replaces the cached pair, and the view just
                 // added stays in the container.
                 loadNativeAd(activity, context)
@@ -130,7 +130,7 @@ object NativeAdsApplovin {
                     if (callback != null) callback.onLoaded()
                     frameLayout.visibility = View.VISIBLE
                     frameLayout.removeAllViews()
-                    frameLayout.addView(nativeAdView as View?)
+                    frameLayout.addView(nativeAdView)
                 }
 
                 override fun onNativeAdLoadFailed(adUnitId: String, error: MaxError) {
