@@ -28,11 +28,6 @@ class CountryAdapter(
     var mActivity: Activity = activity
     var mCountryList: List<CountryModel> = countryList
     var mCountryClickInterace: CountryClickInterace = countryClickInterace
-    /**
-     * Set by the last toggle. Each row's box toggles from that row's own state, its buttons'
-     * visibility.
-     */
-    var dropLayoutOpen: Boolean = false
     class CountryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CountryViewHolder {
@@ -56,18 +51,17 @@ class CountryAdapter(
             mCountryClickInterace.openWikipedia(mCountryList[position].placeName)
         }
         holder.itemView.findViewById<View>(R.id.box).setOnClickListener {
-            // The closed state shows ic_bottom and hides both buttons with GONE so the row
-            // collapses. The open state shows ic_up and both buttons.
+            // Each row toggles from its own state, its buttons' visibility. The closed state shows
+            // ic_bottom and hides both buttons with GONE so the row collapses. The open state
+            // shows ic_up and both buttons.
             if (holder.itemView.findViewById<Button>(R.id.navigatebtn).visibility != View.VISIBLE) {
                 holder.itemView.findViewById<ImageView>(R.id.arrow).setImageResource(R.drawable.ic_up)
                 holder.itemView.findViewById<Button>(R.id.navigatebtn).visibility = View.VISIBLE
                 holder.itemView.findViewById<Button>(R.id.detailbtn).visibility = View.VISIBLE
-                dropLayoutOpen = true
             } else {
                 holder.itemView.findViewById<ImageView>(R.id.arrow).setImageResource(R.drawable.ic_bottom)
                 holder.itemView.findViewById<Button>(R.id.navigatebtn).visibility = View.GONE
                 holder.itemView.findViewById<Button>(R.id.detailbtn).visibility = View.GONE
-                dropLayoutOpen = false
             }
 
         }
